@@ -212,7 +212,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		if (id == R.id.action_settings) {
 			Toast.makeText(this, getResources().getString(R.string.settingsText)
 					, Toast.LENGTH_SHORT).show();
-
+			startActivity(new Intent(getBaseContext(), SetDiff.class));
 		}
 		if (id == R.id.aboutMenu) {
 			startActivity(new Intent(getBaseContext(), About.class));

@@ -23,7 +23,7 @@ public class SetDiff extends Activity {
 
 		RadioGroup rg = (RadioGroup) findViewById(R.id.RadioGroup1);
 		rg.setBackgroundColor(Color.TRANSPARENT);
-		sp = getPreferences(Context.MODE_PRIVATE);
+		sp = getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE);
 		rbs = new RadioButton[3];
 		rbs[0] = (RadioButton) findViewById(R.id.radioButton1);
 		rbs[1] = (RadioButton) findViewById(R.id.radioButton2);
