@@ -55,9 +55,7 @@ public class MainActivityTest {
 		return cell(a, i).getText().toString();
 	}
 
-	@Test
-	public void startShowsAnEmptyBoard() {
-		MainActivity a = Robolectric.setupActivity(MainActivity.class);
+	static void assertEmptyBoard(MainActivity a) {
 		for (int i = 0; i < 9; i++) {
 			assertTrue(cell(a, i).isEnabled());
 			assertEquals("", label(a, i));
@@ -66,6 +64,12 @@ public class MainActivityTest {
 		assertFalse(shown(a, R.id.buttonNewGame));
 		assertFalse(shown(a, R.id.image_homer_woo));
 		assertFalse(shown(a, R.id.image_homer_doh));
+	}
+
+	@Test
+	public void startShowsAnEmptyBoard() {
+		MainActivity a = Robolectric.setupActivity(MainActivity.class);
+		assertEmptyBoard(a);
 	}
 
 	@Test
@@ -145,13 +149,7 @@ public class MainActivityTest {
 		MainActivity a = Robolectric.setupActivity(MainActivity.class);
 		tap(a, 1, 2, 3);
 		a.findViewById(R.id.buttonNewGame).performClick();
-		for (int i = 0; i < 9; i++) {
-			assertTrue(cell(a, i).isEnabled());
-			assertEquals("", label(a, i));
-		}
-		assertEquals("", text(a, R.id.showResult));
-		assertFalse(shown(a, R.id.buttonNewGame));
-		assertFalse(shown(a, R.id.image_homer_doh));
+		assertEmptyBoard(a);
 		// la nouvelle partie repart de zero
 		tap(a, 0);
 		assertEquals("O", label(a, 4));
