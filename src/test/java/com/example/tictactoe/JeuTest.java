@@ -42,7 +42,7 @@ public class JeuTest {
 	}
 
 	@Test
-	public void oBlocksAnXLineAtEveryLevel() {
+	public void oBlocksAnXLineEvenAtEasy() {
 		Jeu jeu = new Jeu();
 		jeu.setEasy();
 		assertEquals(2, play(jeu, 0, 1));
