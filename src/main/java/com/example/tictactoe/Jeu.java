@@ -92,7 +92,7 @@ public class Jeu implements TTT, Serializable {
 			if (t >= 0)
 				return makeMoveO(t);
 			if (oHasCenter() && nbCornersX() == 2) {
-				int r = new Random().nextInt(3);
+				int r = new Random().nextInt(4);
 				int[] values = new int[] { 1, 3, 5, 7 };
 				return makeMoveO(values[r]);
 			} else if (!oHasCenter() && nbCornersX() == 1) {
