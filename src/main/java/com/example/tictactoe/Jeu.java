@@ -235,12 +235,10 @@ public class Jeu implements TTT, Serializable {
 
 	// methode basique d'intelligence artificielle cherchant la case libre
 	// qui ferait gagner le joueur, -1 si aucune
-	@SuppressWarnings("unchecked")
 	private int mightWin(String player) {
 		// The method works on a copy so that trial cells never reach the real move list.
 		ArrayList<Integer> tempList = new ArrayList<Integer>(
-				player.equals("X") ? (ArrayList<Integer>) coupsX.clone()
-						: (ArrayList<Integer>) coupsO.clone());
+				player.equals("X") ? coupsX : coupsO);
 		// Cells are tried in order, so the lowest winning cell is the one returned.
 		for (int i = 0; i < 9; i++) {
 			if (isFree(i)) {
