@@ -7,7 +7,7 @@ public interface TTT {
 	void init();
 	void setChoixX(int cellule);
 	int getChoixO();
-	boolean gagne(String S,int[] position);
+	boolean gagne(String joueur,int[] position);
 	boolean isNulle();
 	
 	
